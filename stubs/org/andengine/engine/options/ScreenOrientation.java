@@ -1,0 +1,6 @@
+// Stand-in for AndEngine: screen orientations.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_SENSOR
+}
