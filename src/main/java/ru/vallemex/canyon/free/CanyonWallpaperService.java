@@ -252,14 +252,14 @@ public class CanyonWallpaperService extends BaseLiveWallpaperService {
 	}
 
 	private static class Cloud extends AnimatedSprite {
-		private final PhysicsHandler mPhisicsHandler;
+		private final PhysicsHandler mPhysicsHandler;
 
 		public Cloud(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, float pVelocityX) {
 			super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
-			this.mPhisicsHandler = new PhysicsHandler(this);
-			this.registerUpdateHandler(this.mPhisicsHandler);
-			this.mPhisicsHandler.setVelocity(pVelocityX, 0);
+			this.mPhysicsHandler = new PhysicsHandler(this);
+			this.registerUpdateHandler(this.mPhysicsHandler);
+			this.mPhysicsHandler.setVelocity(pVelocityX, 0);
 		}
 
 		@Override
