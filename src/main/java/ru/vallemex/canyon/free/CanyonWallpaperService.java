@@ -1,6 +1,5 @@
 package ru.vallemex.canyon.free;
 
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import org.andengine.engine.camera.Camera;
@@ -52,8 +51,7 @@ public class CanyonWallpaperService extends BaseLiveWallpaperService {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		final Resources resources = this.getResources();
-		DisplayMetrics metrics = resources.getDisplayMetrics();
+		DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         float width = metrics.widthPixels;
         float height = metrics.heightPixels;
         
@@ -153,7 +151,7 @@ public class CanyonWallpaperService extends BaseLiveWallpaperService {
 		pGLState.enableDither();
 
 		// Calculate width for camera
-		float ratio = (float) (pWidth) / pHeight;
+		float ratio = (float) pWidth / pHeight;
 		float width = SCENE_HEIGHT * ratio;
 
 		// Set camera coordinates
@@ -205,8 +203,7 @@ public class CanyonWallpaperService extends BaseLiveWallpaperService {
 				lensflare.setPosition(background.getX() + 1340 - mLensFlareTexture.getWidth() / 2f, 335);
 				
 				// Rotation runs from 85 degrees at offset 0 down to 15 at offset 1.
-				float grad = 15 + 70 * (1 - mXOffset);
-				lensflare.setRotation(grad);
+				lensflare.setRotation(15 + 70 * (1 - mXOffset));
 			}
 
 			if (mountains != null) {
