@@ -1,4 +1,4 @@
-// Stand-in for AndEngine: a wallpaper service that builds the game when its surface is created,
+// Stand-in for AndEngine: a wallpaper service that builds the game once, when its first surface is created,
 // hands Android's engine calls on, and updates the scene about 30 times a second while visible.
 package org.andengine.extension.ui.livewallpaper;
 
@@ -75,7 +75,9 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
 		@Override
 		public void onSurfaceCreated(SurfaceHolder pSurfaceHolder) {
-			step(() -> onCreateResources(this));
+			if (mScene == null) {
+				step(() -> onCreateResources(this));
+			}
 		}
 
 		@Override
